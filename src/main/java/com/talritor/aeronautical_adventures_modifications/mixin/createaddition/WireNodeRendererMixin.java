@@ -105,7 +105,9 @@ public abstract class WireNodeRendererMixin {
 		at = @At(
 			value = "INVOKE",
 			target = "Lcom/mrh0/createaddition/rendering/WireNodeRenderer;distanceFromZero(FFF)F",
-			ordinal = 1
+			ordinal = 1,
+			shift = At.Shift.BY,
+			by = -3
 		)
 	)
 	private void preservePrecision(
@@ -124,7 +126,7 @@ public abstract class WireNodeRendererMixin {
 		float tz = (float) (playerPos.z - connectorPos.getZ());
 
 		// these overwrite the original's tx, ty and tz before the second distanceFromZero call
-		// reads them
+		// loads them, which is why the injection sits three instructions before the call
 		txRef.set(tx);
 		tyRef.set(ty);
 		tzRef.set(tz);

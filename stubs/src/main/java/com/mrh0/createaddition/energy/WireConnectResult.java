@@ -1,0 +1,6 @@
+// Stand-in for Create Crafts & Additions' WireConnectResult.
+package com.mrh0.createaddition.energy;
+
+public enum WireConnectResult {
+    LINK, INVALID
+}

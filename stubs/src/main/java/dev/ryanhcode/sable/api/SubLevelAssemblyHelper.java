@@ -1,0 +1,19 @@
+// Stand-in for Sable's SubLevelAssemblyHelper: the sublevel takes the moved positions, which keep their coordinates.
+package dev.ryanhcode.sable.api;
+
+import dev.ryanhcode.sable.sublevel.SubLevel;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class SubLevelAssemblyHelper {
+    public static void moveBlocks(ServerLevel level, SubLevel subLevel, Iterable<BlockPos> blocks) {
+        for (BlockPos pos : blocks) {
+            BlockEntity blockEntity = level.getBlockEntity(pos);
+            subLevel.add(pos);
+            // the block entity goes along with its block
+            if (blockEntity != null) level.setBlockEntity(blockEntity);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LocalPlayer: only its position.
+package net.minecraft.client.player;
+
+import net.minecraft.world.phys.Vec3;
+
+public record LocalPlayer(Vec3 position) {
+    public Vec3 getPosition(float partialTicks) { return position; }
+}

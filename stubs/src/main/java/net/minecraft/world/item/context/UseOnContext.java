@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's UseOnContext: where an item is used.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public record UseOnContext(Level getLevel, BlockPos getClickedPos) { }

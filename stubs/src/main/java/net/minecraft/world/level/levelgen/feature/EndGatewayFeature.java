@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's end gateway feature: places a gateway block at the origin.
+package net.minecraft.world.level.levelgen.feature;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.feature.configurations.EndGatewayConfiguration;
+
+public class EndGatewayFeature {
+    public boolean place(FeaturePlaceContext<EndGatewayConfiguration> context) {
+        context.level().setBlock(context.origin(), Blocks.END_GATEWAY.defaultBlockState(), 3);
+        return true;
+    }
+}
