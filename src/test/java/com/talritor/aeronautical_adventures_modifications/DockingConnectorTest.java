@@ -10,7 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.capabilities.*;
-import net.neoforged.neoforge.energy.EnergyStorage;
 import org.junit.jupiter.api.Test;
 
 class DockingConnectorTest {
@@ -29,7 +28,7 @@ class DockingConnectorTest {
         return b;
     }
 
-    private static EnergyStorage storage(DockingConnectorBlockEntity connector) {
+    private static DockingConnectorEnergyStorage storage(DockingConnectorBlockEntity connector) {
         return ((DockingConnectorBlockEntityExt) connector).energyStorage();
     }
 
@@ -56,9 +55,7 @@ class DockingConnectorTest {
         level.removeBlockEntity(new BlockPos(3, 0, 0));
         dockedTo(replaced, 5);
         place(5);
-        for (DockingConnectorBlockEntity connector : new DockingConnectorBlockEntity[] {undocked, orphan, replaced}) {
-            assertEquals(0, storage(connector).receiveEnergy(100, false));
-        }
+        assertEquals(0, storage(undocked).receiveEnergy(1, false) + storage(orphan).receiveEnergy(1, false) + storage(replaced).receiveEnergy(1, false));
     }
 
     @Test

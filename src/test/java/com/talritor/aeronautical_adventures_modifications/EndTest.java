@@ -7,22 +7,15 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.dimension.end.EndDragonFight;
 import net.minecraft.world.level.levelgen.feature.*;
-import net.minecraft.world.level.levelgen.feature.configurations.EndGatewayConfiguration;
 import org.junit.jupiter.api.Test;
 
 class EndTest {
-    private final ServerLevel level = new ServerLevel();
-
     @Test
-    void theEndGatewayFeaturePlacesNothing() {
+    void neitherTheFeatureNorTheDragonFightPlacesAGateway() {
+        ServerLevel level = new ServerLevel();
         BlockPos pos = new BlockPos(0, 70, 0);
-        assertFalse(new EndGatewayFeature().place(new FeaturePlaceContext<>(level, pos, new EndGatewayConfiguration())));
-        assertTrue(level.getBlockState(pos).is(Blocks.AIR));
-    }
-
-    @Test
-    void theDragonFightSpawnsNoGateway() {
+        assertFalse(new EndGatewayFeature().place(new FeaturePlaceContext<>(level, pos, null)));
         new EndDragonFight(level).setDragonKilled();
-        assertTrue(level.getBlockState(new BlockPos(96, 75, 0)).is(Blocks.AIR));
+        assertTrue(level.getBlockState(pos).is(Blocks.AIR) && level.getBlockState(new BlockPos(96, 75, 0)).is(Blocks.AIR));
     }
 }

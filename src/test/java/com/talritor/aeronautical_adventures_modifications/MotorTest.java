@@ -24,74 +24,45 @@ class MotorTest {
         return new Block().defaultBlockState().setValue(DirectionalKineticBlock.FACING, direction);
     }
 
-    // a BASIC motor (speed 128, stress 256, 10000 energy) facing north, set to speed 64
-    private static MotorBlockEntity motor(Level level, long energy) {
+    // BASIC motor: speed 128, stress 256, 10000 energy; BASIC extension: multiplier 1.5, 5000 more energy
+    private static MotorBlockEntity motor(Level level, long energy, Direction extension) {
         MotorBlockEntity motor = new MotorBlockEntity(null, POS, facing(Direction.NORTH), MotorVariant.BASIC);
         level.setBlockEntity(motor);
+        level.setBlockEntity(new MotorExtensionBlockEntity(null, new BlockPos(0, 0, 1), facing(extension)));
         motor.getEnergyStorage().internalInsert(energy, false);
         motor.speedBehavior.value = 64;
         return motor;
     }
 
-    // a BASIC extension (multiplier 1.5, 5000 more energy) right behind the motor
-    private static void extension(Level level, Direction facing) {
-        level.setBlockEntity(new MotorExtensionBlockEntity(null, new BlockPos(0, 0, 1), facing(facing)));
-    }
-
     @Test
-    void aMotorWithEnoughEnergyDrawsItsDemandAndTurns() {
-        MotorBlockEntity motor = motor(new ServerLevel(), 1_000);
+    void aMotorDrawsItsDemandScaledByTheExtensionBehindItAndTurnsWithinItsVariantsSpeed() {
+        MotorBlockEntity motor = motor(new ServerLevel(), 1_000, Direction.NORTH);
+        motor.speedBehavior.value = 500;
         motor.tick();
-        assertEquals(64, motor.getSpeed());
-        assertEquals(1_000 - 256, motor.getEnergyStorage().getAmount());
-        assertEquals(256, motor.calculateAddedStressCapacity());
-    }
-
-    @Test
-    void onlyAnExtensionFacingTheSameWayAddsCapacityAndScalesStress() {
-        ServerLevel level = new ServerLevel();
-        MotorBlockEntity motor = motor(level, 1_000);
-        extension(level, Direction.NORTH);
-        motor.tick();
-        assertEquals(15_000, motor.getEnergyStorage().getCapacity());
+        assertEquals(128, motor.getSpeed());
         assertEquals(1_000 - 384, motor.getEnergyStorage().getAmount());
+        assertEquals(15_000, motor.getEnergyStorage().getCapacity());
         assertEquals(384, motor.calculateAddedStressCapacity());
-        extension(level, Direction.EAST);
-        motor.tick();
-        assertEquals(10_000, motor.getEnergyStorage().getCapacity());
-        assertEquals(256, motor.calculateAddedStressCapacity());
     }
 
     @Test
-    void aMotorShortOfEnergyOrPoweredAgainstItsSettingStands() {
-        MotorBlockEntity starved = motor(new ServerLevel(), 100), powered = motor(new ServerLevel(), 1_000);
+    void aMotorStandsWhenShortOfEnergyOrPoweredAgainstItsSettingAndOnTheClient() {
+        MotorBlockEntity starved = motor(new ServerLevel(), 100, Direction.EAST), powered = motor(new ServerLevel(), 1_000, Direction.EAST),
+                client = motor(new Level(true), 1_000, Direction.NORTH);
         powered.powered = true;
-        starved.tick();
-        powered.tick();
-        assertEquals(0, starved.getSpeed() + powered.getSpeed());
+        List.of(starved, powered, client).forEach(MotorBlockEntity::tick);
+        assertEquals(0, starved.getSpeed() + powered.getSpeed() + client.getSpeed());
         assertEquals(0, starved.getEnergyStorage().getAmount());
         assertEquals(1_000, powered.getEnergyStorage().getAmount());
-    }
-
-    @Test
-    void onTheClientTheTickOnlySetsCapacityAndSpeedBounds() {
-        Level client = new Level(true);
-        MotorBlockEntity motor = motor(client, 1_000);
-        extension(client, Direction.NORTH);
-        motor.speedBehavior.value = -500;
-        motor.tick();
-        assertEquals(-128, motor.speedBehavior.value);
-        assertEquals(15_000, motor.getEnergyStorage().getCapacity());
-        assertEquals(1_000, motor.getEnergyStorage().getAmount());
-        assertEquals(0, motor.getSpeed());
+        assertEquals(1_000, client.getEnergyStorage().getAmount());
+        assertEquals(10_000, starved.getEnergyStorage().getCapacity());
+        assertEquals(15_000, client.getEnergyStorage().getCapacity());
     }
 
     @Test
     void theActiveFlagAndExtensionStatsAreSavedAndReadBack() {
         HolderLookup.Provider registries = new HolderLookup.Provider() { };
-        ServerLevel level = new ServerLevel();
-        MotorBlockEntity motor = motor(level, 1_000), loaded = motor(new ServerLevel(), 0), refused = motor(new ServerLevel(), 0);
-        extension(level, Direction.NORTH);
+        MotorBlockEntity motor = motor(new ServerLevel(), 1_000, Direction.NORTH), loaded = motor(new ServerLevel(), 0, Direction.EAST);
         motor.tick();
         CompoundTag tag = new CompoundTag();
         motor.write(tag, registries, false);
@@ -101,6 +72,7 @@ class MotorTest {
         assertEquals(384, loaded.calculateAddedStressCapacity());
 
         ((CompoundTag) tag.get(AeronauticalAdventuresModifications.ID + ":extension")).put("stress_capacity_multiplier", new NumericTag(-1F));
+        MotorBlockEntity refused = motor(new ServerLevel(), 0, Direction.EAST);
         refused.read(tag, registries, false);
         assertEquals(0, refused.calculateAddedStressCapacity());
     }

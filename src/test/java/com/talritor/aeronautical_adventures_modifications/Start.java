@@ -1,32 +1,21 @@
 package com.talritor.aeronautical_adventures_modifications;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.capabilities.*;
 
-/**
- * The start: does NeoForge's part and prints what the mod registered, looked up on every side of a block
- * entity of each registered type.
- */
+// The start: does NeoForge's part and prints what the mod registered.
 public class Start {
     public static void main(String[] args) {
-        final IEventBus bus = BusBuilder.builder().build();
+        IEventBus bus = BusBuilder.builder().build();
         new AeronauticalAdventuresModifications(bus);
         bus.post(new RegisterCapabilitiesEvent());
 
-        final var capability = Capabilities.EnergyStorage.BLOCK;
-        final ServerLevel level = new ServerLevel();
-        final BlockPos pos = new BlockPos(0, 64, 0);
-        capability.providers.keySet().forEach(type -> {
-            level.setBlockEntity(type.create(pos, null));
-            for (Direction side : Direction.values()) {
-                System.out.println(capability.name + " registered for " + level.getBlockEntity(pos).getClass().getSimpleName()
-                        + ", side " + side + ": " + level.getCapability(capability, pos, side).getClass().getSimpleName());
-            }
+        var capability = Capabilities.EnergyStorage.BLOCK;
+        capability.providers.forEach((type, provider) -> {
+            var blockEntity = type.create(new BlockPos(0, 64, 0), null);
+            System.out.println(capability.name + " registered for " + blockEntity.getClass().getSimpleName()
+                    + ", on every side: " + provider.apply(blockEntity, null).getClass().getSimpleName());
         });
     }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the colours used.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
-public enum ChatFormatting {
-    GRAY, BLUE
-}
+public enum ChatFormatting { GRAY, BLUE }

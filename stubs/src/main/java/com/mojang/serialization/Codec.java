@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: writes values to tags and reads them back, or reports why not.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;
@@ -6,16 +6,14 @@ import com.mojang.datafixers.util.Pair;
 import java.util.function.Function;
 
 import net.minecraft.nbt.*;
+import net.minecraft.resources.RegistryOps;
 
 public record Codec<A>(Function<A, DataResult<Tag>> encoder, Function<Tag, DataResult<A>> decoder) {
     public static final Codec<Long> LONG = number(Number::longValue);
     public static final Codec<Float> FLOAT = number(Number::floatValue);
 
-    @SuppressWarnings("unchecked")
-    public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) { return (DataResult<T>) encoder.apply(input); }
-
-    public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) { return decoder.apply((Tag) input).map(value -> Pair.of(value, input)); }
-
+    public <T> DataResult<T> encodeStart(RegistryOps<T> ops, A input) { return (DataResult<T>) encoder.apply(input); }
+    public <T> DataResult<Pair<A, T>> decode(RegistryOps<T> ops, T input) { return decoder.apply((Tag) input).map(value -> Pair.of(value, input)); }
     public MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this); }
 
     public Codec<A> validate(Function<A, DataResult<A>> check) {

@@ -1,4 +1,4 @@
-// Stand-in for Sable's helper: finds the sublevel that holds a block entity or a point.
+// Stand-in for Sable's helper.
 package dev.ryanhcode.sable;
 
 import dev.ryanhcode.sable.sublevel.*;
@@ -13,16 +13,10 @@ import net.minecraft.world.phys.Vec3;
 
 public class Sable {
     public static final Sable HELPER = new Sable();
-    private final List<SubLevel> subLevels = new ArrayList<>();
-
-    public void add(SubLevel subLevel) { subLevels.add(subLevel); }
-
+    public final List<SubLevel> subLevels = new ArrayList<>();
     public SubLevel getContaining(BlockEntity be) { return find(be.getLevel(), be.getBlockPos()); }
-
     public ClientSubLevel getContainingClient(BlockEntity be) { return client(find(be.getLevel(), be.getBlockPos())); }
-
     public ClientSubLevel getContainingClient(Vec3 pos) { return client(find(Minecraft.getInstance().level, BlockPos.containing(pos.x, pos.y, pos.z))); }
-
     private static ClientSubLevel client(SubLevel subLevel) { return subLevel instanceof ClientSubLevel client ? client : null; }
 
     private SubLevel find(Level level, BlockPos pos) {

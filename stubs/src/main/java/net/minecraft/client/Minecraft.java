@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: only its level and player.
+// Stand-in for the Minecraft client.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -8,6 +8,5 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Level level;
     public LocalPlayer player;
-
     public static Minecraft getInstance() { return INSTANCE; }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's HolderLookup: only the provider's serialization context.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
-import com.mojang.serialization.DynamicOps;
-
+import net.minecraft.nbt.*;
 import net.minecraft.resources.RegistryOps;
 
 public interface HolderLookup {
     interface Provider {
-        default <V> RegistryOps<V> createSerializationContext(DynamicOps<V> ops) { return new RegistryOps<>(); }
+        default RegistryOps<Tag> createSerializationContext(NbtOps ops) { return new RegistryOps<>(); }
     }
 }

@@ -1,36 +1,21 @@
-// Stand-in for Minecraft's Language: reads each mod's assets/<modId>/lang/en_us.json from the classpath.
+// Stand-in for Minecraft's Language: reads the lang file of the namespace a key names.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;
 
 import java.io.*;
-import java.net.URL;
-import java.util.*;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Map;
 
 public class Language {
-    private static Language instance;
-    private final Map<String, String> entries = new HashMap<>();
+    private static final Language INSTANCE = new Language();
 
-    @SuppressWarnings("unchecked")
-    private Language() throws IOException {
-        for (URL metadata : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
-            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(metadata.openStream().readAllBytes()));
-            while (modId.find()) {
-                InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + modId.group(1) + "/lang/en_us.json");
-                if (lang != null) entries.putAll(new Gson().fromJson(new InputStreamReader(lang), Map.class));
-            }
-        }
+    public static Language getInstance() { return INSTANCE; }
+
+    // keys read <type>.<namespace>.<path>
+    public String getOrDefault(String key) {
+        String[] parts = key.split("\\.");
+        InputStream lang = parts.length < 2 ? null : ClassLoader.getSystemResourceAsStream("assets/" + parts[1] + "/lang/en_us.json");
+        Map<?, ?> entries = lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang), Map.class);
+        return entries.containsKey(key) ? (String) entries.get(key) : key;
     }
-
-    public static synchronized Language getInstance() {
-        try {
-            return instance != null ? instance : (instance = new Language());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
 }

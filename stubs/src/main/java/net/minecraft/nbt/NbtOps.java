@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's NbtOps.
 package net.minecraft.nbt;
 
-import com.mojang.serialization.DynamicOps;
-
-public class NbtOps implements DynamicOps<Tag> {
+public class NbtOps {
     public static final NbtOps INSTANCE = new NbtOps();
 }

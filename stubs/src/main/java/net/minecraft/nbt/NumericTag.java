@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's numeric NBT tags (int, long, float, byte), holding the number as given.
+// Stand-in for Minecraft's numeric NBT tags.
 package net.minecraft.nbt;
 
 public record NumericTag(Number value) implements Tag { }

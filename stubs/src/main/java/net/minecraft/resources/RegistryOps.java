@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's RegistryOps.
 package net.minecraft.resources;
 
-import com.mojang.serialization.DynamicOps;
-
-public class RegistryOps<T> implements DynamicOps<T> { }
+public class RegistryOps<T> { }

@@ -3,6 +3,5 @@ package net.minecraft.resources;
 
 public record ResourceLocation(String getNamespace, String getPath) {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
-
     public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: records of two fields, written as compound tags.
+// Stand-in for DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.*;
@@ -17,9 +17,9 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
         });
     }
 
-    DataResult<F> read(CompoundTag tag) {
-        Tag value = tag.get(field.name());
-        return value == null ? DataResult.error(() -> "No key " + field.name()) : field.codec().decoder().apply(value);
+    DataResult<F> read(Tag tag) {
+        Tag value = tag instanceof CompoundTag compound ? compound.get(field.name()) : null;
+        return value == null ? DataResult.error(() -> "No " + field.name() + " in " + tag) : field.codec().decoder().apply(value);
     }
 
     public static final class Instance<O> {
@@ -29,8 +29,7 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
     public record Group<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
         public Codec<O> apply(Instance<O> instance, BiFunction<A, B, O> constructor) {
             return new Codec<>(input -> a.write(input, new CompoundTag()).flatMap(tag -> b.write(input, tag)),
-                    tag -> tag instanceof CompoundTag compound ? a.read(compound).flatMap(first -> b.read(compound)
-                            .map(second -> constructor.apply(first, second))) : DataResult.error(() -> "Not a compound: " + tag));
+                    tag -> a.read(tag).flatMap(first -> b.read(tag).map(second -> constructor.apply(first, second))));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create Crafts & Additions' IWireNode: a block entity with numbered wire nodes.
+// Stand-in for Create Crafts & Additions' IWireNode.
 package com.mrh0.createaddition.energy;
 
 import net.minecraft.core.BlockPos;
@@ -8,30 +8,18 @@ import net.minecraft.world.phys.Vec3;
 
 public interface IWireNode {
     int getNodeCount();
-
     LocalNode getLocalNode(int index);
-
     void setNode(int index, int otherIndex, BlockPos pos, WireType type);
-
     void removeNode(int index, boolean dropWire);
-
     BlockPos getPos();
-
     Level getLevel();
-
     Vec3 getNodeOffset(int index);
-
     default void removeNode(LocalNode node, boolean dropWire) { removeNode(node.getIndex(), dropWire); }
-
     default boolean hasConnection(int index) { return getLocalNode(index) != null; }
-
     default BlockPos getNodePos(int index) { return hasConnection(index) ? getLocalNode(index).getPos() : null; }
-
     default int getOtherNodeIndex(int index) { return getLocalNode(index).getOtherIndex(); }
+    default WireType getNodeType(int index) { return getLocalNode(index).getType(); }
 
-    default WireType getNodeType(int index) { return hasConnection(index) ? getLocalNode(index).getType() : null; }
-
-    // the node at the other end of the wire, or null where it is not loaded
     default IWireNode getWireNode(int index) {
         return hasConnection(index) && getLevel().getBlockEntity(getNodePos(index)) instanceof IWireNode node ? node : null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Create Crafts & Additions' LocalNode: one end of a wire, as its node keeps it.
+// Stand-in for Create Crafts & Additions' LocalNode.
 package com.mrh0.createaddition.energy;
 
 import net.minecraft.core.BlockPos;

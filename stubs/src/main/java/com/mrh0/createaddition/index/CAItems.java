@@ -1,4 +1,4 @@
-// Stand-in for Create Crafts & Additions' items: the spool, which cuts a wire node's wires.
+// Stand-in for Create Crafts & Additions' items: the spool.
 package com.mrh0.createaddition.index;
 
 import com.mrh0.createaddition.energy.IWireNode;

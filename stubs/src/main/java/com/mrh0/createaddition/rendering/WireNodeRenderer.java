@@ -1,4 +1,4 @@
-// Stand-in for Create Crafts & Additions' wire renderer: culls by the player's offset and records each wire it draws.
+// Stand-in for Create Crafts & Additions' wire renderer; records what it draws.
 package com.mrh0.createaddition.rendering;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -39,6 +39,5 @@ public class WireNodeRenderer<T extends BlockEntity> {
         DRAWN.add(new Wire(x, y, z, distance, new Matrix4f(stack.last())));
     }
 
-    // a wire drawn from a connector, with the pose it was drawn in
     public record Wire(float x, float y, float z, float length, Matrix4f pose) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Sable's SubLevelAssemblyHelper: the sublevel takes the moved positions, which keep their coordinates.
+// Stand-in for Sable's SubLevelAssemblyHelper; moved blocks keep their positions.
 package dev.ryanhcode.sable.api;
 
 import dev.ryanhcode.sable.sublevel.SubLevel;
@@ -12,7 +12,7 @@ public class SubLevelAssemblyHelper {
         for (BlockPos pos : blocks) {
             BlockEntity blockEntity = level.getBlockEntity(pos);
             subLevel.add(pos);
-            // the block entity goes along with its block
+            // the block entity moves along
             if (blockEntity != null) level.setBlockEntity(blockEntity);
         }
     }

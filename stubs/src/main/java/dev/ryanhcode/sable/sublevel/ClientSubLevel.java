@@ -1,4 +1,4 @@
-// Stand-in for Sable's ClientSubLevel: a sublevel drawn at its render pose.
+// Stand-in for Sable's ClientSubLevel.
 package dev.ryanhcode.sable.sublevel;
 
 import dev.ryanhcode.sable.companion.math.Pose3dc;
@@ -15,6 +15,5 @@ public class ClientSubLevel extends SubLevel {
     }
 
     public Pose3dc renderPose() { return renderPose; }
-
     public SubLevelRenderData getRenderData() { return new SubLevelRenderData(this); }
 }

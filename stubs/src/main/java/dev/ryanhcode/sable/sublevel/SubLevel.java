@@ -1,4 +1,4 @@
-// Stand-in for Sable's SubLevel: a part of a level that holds some block positions.
+// Stand-in for Sable's SubLevel.
 package dev.ryanhcode.sable.sublevel;
 
 import dev.ryanhcode.sable.Sable;
@@ -14,12 +14,10 @@ public class SubLevel {
 
     public SubLevel(Level level) {
         this.level = level;
-        Sable.HELPER.add(this);
+        Sable.HELPER.subLevels.add(this);
     }
 
     public Level getLevel() { return level; }
-
     public void add(BlockPos pos) { positions.add(pos); }
-
     public boolean holds(BlockPos pos) { return positions.contains(pos); }
 }

@@ -7,6 +7,5 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class SimBlockEntityTypes {
-    private static final BlockEntityType<DockingConnectorBlockEntity> DOCKING_CONNECTOR_TYPE = new BlockEntityType<>(DockingConnectorBlockEntity::new);
-    public static final Holder<BlockEntityType<DockingConnectorBlockEntity>> DOCKING_CONNECTOR = () -> DOCKING_CONNECTOR_TYPE;
+    public static final Holder<BlockEntityType<DockingConnectorBlockEntity>> DOCKING_CONNECTOR = Holder.direct(new BlockEntityType<>(DockingConnectorBlockEntity::new));
 }

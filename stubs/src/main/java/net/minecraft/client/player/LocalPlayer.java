@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: only its position.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.world.phys.Vec3;

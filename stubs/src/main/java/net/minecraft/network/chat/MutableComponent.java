@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal or translated text, one formatting, and appended siblings.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;

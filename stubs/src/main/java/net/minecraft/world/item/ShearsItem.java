@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShearsItem: used on kelp (a growing plant) it succeeds, elsewhere it passes.
+// Stand-in for Minecraft's ShearsItem: succeeds on kelp, passes elsewhere.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;

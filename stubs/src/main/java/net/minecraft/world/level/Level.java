@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level (with NeoForge's capability lookup): holds the blocks and block entities placed in it.
+// Stand-in for Minecraft's Level, with NeoForge's capability lookup.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -13,15 +13,10 @@ public class Level {
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-
     public Level(boolean clientSide) { this.clientSide = clientSide; }
-
     public boolean isClientSide() { return clientSide; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return blocks.put(pos, state) != state; }
-
+    public void setBlock(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void setBlockEntity(BlockEntity blockEntity) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mod loader: a Java agent that weaves the mods' Mixin configs into classes as they load.
+// Stand-in for NeoForge's loader: a Java agent that weaves the mods' Mixin configs.
 package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
@@ -20,16 +20,15 @@ import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    private static final List<String> SKIPPED = List.of("java/", "jdk/", "sun/", "org/spongepowered/", "com/llamalad7/",
-            "org/objectweb/", "com/google/", "org/junit/", "org/apache/", "net/neoforged/fml/loading/");
-    private static final Map<String, Object> PROPERTIES = new HashMap<>();
+    private static final String SKIPPED = "(java|jdk|sun|org/spongepowered|com/llamalad7|org/objectweb|com/google|org/junit|org/apache|net/neoforged/fml/loading)/.*";
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformerFactory factory;
     private static IConsumer<MixinEnvironment.Phase> phases;
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", MixinLoaderAgent.class.getName());
         MixinBootstrap.init();
-        // NeoForge takes each config from the [[mixins]] entries of the mods' metadata
+        // as NeoForge does, from the [[mixins]] entries of the mods' metadata
         for (URL metadata : java.util.Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
             Matcher config = Pattern.compile("config\\s*=\\s*\"([^\"]+)\"").matcher(new String(metadata.openStream().readAllBytes()));
             while (config.find()) Mixins.addConfiguration(config.group(1));
@@ -41,11 +40,11 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                if (loader == null || name == null || SKIPPED.stream().anyMatch(name::startsWith)) return null;
+                if (loader == null || name == null || name.matches(SKIPPED)) return null;
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
-                    // the JVM drops what a transformer throws, so a mixin that fails to apply ends the run here
+                    // the JVM would drop what a transformer throws
                     System.err.println("Mixin failed to weave " + name);
                     t.printStackTrace();
                     Runtime.getRuntime().halt(1);
@@ -75,34 +74,26 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-
     public URL[] getClassPath() { return new URL[0]; }
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
     public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
-
     public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
     public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
     public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException {
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+        try {
             ClassNode node = new ClassNode();
-            new ClassReader(in).accept(node, flags);
+            new ClassReader(name).accept(node, flags);
             return node;
-        } catch (Exception e) {
+        } catch (java.io.IOException e) {
             throw new ClassNotFoundException(name, e);
         }
     }
 
     private record Key(String name) implements IPropertyKey { }
-
     public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(((Key) key).name()); }
-    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(((Key) key).name(), value); }
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(((Key) key).name(), fallback); }
-    public String getPropertyString(IPropertyKey key, String fallback) {
-        Object value = PROPERTIES.get(((Key) key).name());
-        return value != null ? value.toString() : fallback;
-    }
+    public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
+    public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(PROPERTIES.get(key), fallback); }
 }

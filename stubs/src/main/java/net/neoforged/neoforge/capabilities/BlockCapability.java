@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: keeps the providers registered per block entity type.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;
@@ -10,6 +10,5 @@ import net.minecraft.world.level.block.entity.*;
 public final class BlockCapability<T, C> {
     public final ResourceLocation name;
     public final Map<BlockEntityType<?>, BiFunction<BlockEntity, C, T>> providers = new HashMap<>();
-
     BlockCapability(ResourceLocation name) { this.name = name; }
 }

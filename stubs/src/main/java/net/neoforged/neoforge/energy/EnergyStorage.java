@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EnergyStorage: a buffer that stores and caps energy.
+// Stand-in for NeoForge's EnergyStorage.
 package net.neoforged.neoforge.energy;
 
 import net.minecraft.core.HolderLookup;
@@ -7,7 +7,6 @@ import net.minecraft.nbt.*;
 public class EnergyStorage {
     protected int energy;
     protected final int capacity;
-
     public EnergyStorage(int capacity) { this.capacity = capacity; }
 
     public int receiveEnergy(int toReceive, boolean simulate) {
@@ -18,10 +17,7 @@ public class EnergyStorage {
     }
 
     public int getEnergyStored() { return energy; }
-
     public boolean canReceive() { return true; }
-
     public Tag serializeNBT(HolderLookup.Provider provider) { return new NumericTag(energy); }
-
     public void deserializeNBT(HolderLookup.Provider provider, Tag tag) { energy = ((NumericTag) tag).value().intValue(); }
 }

@@ -6,9 +6,7 @@ import java.util.function.Supplier;
 public class CNAConfig {
     private static final Common COMMON = new Common();
 
-    public static Common getCommon() {
-        return COMMON;
-    }
+    public static Common getCommon() { return COMMON; }
 
     public static class Common {
         public final Supplier<Double> suToEnergy = () -> 1.0;

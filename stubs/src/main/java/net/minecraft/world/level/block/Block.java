@@ -5,6 +5,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
     private final BlockState defaultState = new BlockState(this);
-
     public BlockState defaultBlockState() { return defaultState; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create: New Age's electric motor: the fields and methods the mod shadows, overwrites or injects into.
+// Stand-in for Create: New Age's electric motor.
 package org.antarcticgardens.cna.content.motor;
 
 import com.simibubi.create.content.kinetics.base.GeneratingKineticBlockEntity;
@@ -26,18 +26,11 @@ public class MotorBlockEntity extends GeneratingKineticBlockEntity {
     }
 
     public SimpleEnergyStorage getEnergyStorage() { return storage; }
-
     public void initialize() { super.initialize(); }
-
     public void tick() { super.tick(); }
-
     public float getGeneratedSpeed() { return speedBehavior.value; }
-
     public void updateGeneratedRotation() { super.updateGeneratedRotation(); }
-
     public float calculateAddedStressCapacity() { return variant.getStress(); }
-
     public void write(CompoundTag compound, HolderLookup.Provider registries, boolean clientPacket) { }
-
     public void read(CompoundTag compound, HolderLookup.Provider registries, boolean clientPacket) { }
 }

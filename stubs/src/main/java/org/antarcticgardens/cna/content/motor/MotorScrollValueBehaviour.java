@@ -4,6 +4,5 @@ package org.antarcticgardens.cna.content.motor;
 public class MotorScrollValueBehaviour {
     public int value;
 
-    // sets the bounds and brings the value within them
     public void betweenValidated(int min, int max) { value = Math.max(min, Math.min(max, value)); }
 }

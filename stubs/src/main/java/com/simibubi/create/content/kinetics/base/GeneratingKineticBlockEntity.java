@@ -7,10 +7,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class GeneratingKineticBlockEntity extends KineticBlockEntity {
     public GeneratingKineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
     public float getGeneratedSpeed() { return 0; }
 
-    // takes the generated speed and the added stress capacity into the block
     public void updateGeneratedRotation() {
         this.speed = getGeneratedSpeed();
         this.lastCapacityProvided = calculateAddedStressCapacity();

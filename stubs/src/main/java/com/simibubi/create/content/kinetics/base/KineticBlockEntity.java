@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlockEntity: speed and stress as the kinetic network sets them, with no network.
+// Stand-in for Create's KineticBlockEntity, with no kinetic network.
 package com.simibubi.create.content.kinetics.base;
 
 import java.util.List;
@@ -13,30 +13,17 @@ public class KineticBlockEntity extends BlockEntity {
     protected BlockPos source;
     protected float lastStressApplied;
     protected float lastCapacityProvided;
-
     public KineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
     public void initialize() { }
-
     public void tick() { }
-
     public float getSpeed() { return speed; }
-
     public void setSpeed(float speed) { this.speed = speed; }
-
     public float getTheoreticalSpeed() { return speed; }
-
     public boolean hasSource() { return source != null; }
-
     public void setStressApplied(float stress) { this.lastStressApplied = stress; }
-
     public float calculateAddedStressCapacity() { return lastCapacityProvided; }
 
-    // sends the block entity to clients; there is no network here
     public void sendData() { }
 
-    public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
-        tooltip.add(Component.translatable("create.gui.goggles.kinetic_stats"));
-        return true;
-    }
+    public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) { return tooltip.add(Component.translatable("create.gui.goggles.kinetic_stats")); }
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class DockingConnectorBlockEntity extends BlockEntity {
     public BlockPos otherConnectorPosition;
     private final DockingConnectorInventory inventory = new DockingConnectorInventory();
-
     public DockingConnectorBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     public void setDock(DockingConnectorBlockEntity other) {
@@ -23,6 +22,5 @@ public class DockingConnectorBlockEntity extends BlockEntity {
     }
 
     public void write(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket) { }
-
     public void read(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket) { }
 }

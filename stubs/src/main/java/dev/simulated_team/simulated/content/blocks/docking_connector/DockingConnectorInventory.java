@@ -5,6 +5,5 @@ import net.minecraft.core.BlockPos;
 
 public class DockingConnectorInventory {
     public void connect(BlockPos pos, DockingConnectorInventory other) { }
-
     public void disconnect() { }
 }

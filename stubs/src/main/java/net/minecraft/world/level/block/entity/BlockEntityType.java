@@ -6,9 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
-
     public BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-
     public T create(BlockPos pos, BlockState state) { return factory.create(this, pos, state); }
 
     public interface BlockEntitySupplier<T extends BlockEntity> {

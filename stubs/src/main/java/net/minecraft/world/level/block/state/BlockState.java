@@ -9,12 +9,9 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class BlockState {
     private final Block block;
     private final Map<Property<?>, Object> values = new HashMap<>();
-
     public BlockState(Block block) { this.block = block; }
-
     public boolean is(Block block) { return this.block == block; }
 
-    @SuppressWarnings("unchecked")
     public <T> T getValue(Property<T> property) { return (T) values.get(property); }
 
     public <T> BlockState setValue(Property<T> property, T value) {

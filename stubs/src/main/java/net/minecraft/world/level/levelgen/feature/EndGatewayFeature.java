@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's end gateway feature: places a gateway block at the origin.
+// Stand-in for Minecraft's end gateway feature.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.world.level.block.Blocks;

@@ -1,4 +1,4 @@
-// Stand-in for Create: New Age's motor extension, of its one variant.
+// Stand-in for Create: New Age's motor extension.
 package org.antarcticgardens.cna.content.motor.extension;
 
 import net.minecraft.core.BlockPos;
@@ -7,9 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class MotorExtensionBlockEntity extends BlockEntity {
     public MotorExtensionBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
     public float getMultiplier() { return 1.5F; }
-
     public Variant getVariant() { return Variant.BASIC; }
 
     public enum Variant {

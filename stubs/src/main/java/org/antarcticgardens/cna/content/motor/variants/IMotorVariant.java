@@ -3,8 +3,6 @@ package org.antarcticgardens.cna.content.motor.variants;
 
 public interface IMotorVariant {
     float getSpeed();
-
     float getStress();
-
     long getMaxCapacity();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create: New Age's generator coil; its own energy rule and tooltip line are the ones the mod replaces.
+// Stand-in for Create: New Age's generator coil, with its own rule and tooltip line.
 package org.antarcticgardens.cna.content.electricity.generation.coil;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
@@ -13,9 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class GeneratorCoilBlockEntity extends KineticBlockEntity {
     private int generatedEnergy;
     private float plainStress = 32;
-
     public GeneratorCoilBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
     public int getGeneratedEnergy() { return generatedEnergy; }
 
     public void tick() {
