@@ -13,7 +13,6 @@ public class CAItems {
         public InteractionResult useOn(UseOnContext context) {
             if (!(context.getLevel().getBlockEntity(context.getClickedPos()) instanceof IWireNode node)) return InteractionResult.PASS;
             for (int i = 0; i < node.getNodeCount(); i++) {
-                if (!node.hasConnection(i)) continue;
                 IWireNode other = node.getWireNode(i);
                 if (other != null) other.removeNode(node.getOtherNodeIndex(i), false);
                 node.removeNode(i, true);

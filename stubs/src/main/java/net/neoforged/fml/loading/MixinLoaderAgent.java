@@ -3,7 +3,7 @@ package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
-import java.io.InputStream;
+import java.io.*;
 import java.lang.instrument.*;
 import java.net.URL;
 import java.security.ProtectionDomain;
@@ -45,8 +45,8 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
                     // the JVM would drop what a transformer throws
-                    System.err.println("Mixin failed to weave " + name);
-                    t.printStackTrace();
+                    // to the real stderr, which test runners still show
+                    new RuntimeException("Mixin failed to weave " + name, t).printStackTrace(new PrintStream(new FileOutputStream(FileDescriptor.err), true));
                     Runtime.getRuntime().halt(1);
                     return null;
                 }
@@ -85,7 +85,7 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
             ClassNode node = new ClassNode();
             new ClassReader(name).accept(node, flags);
             return node;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new ClassNotFoundException(name, e);
         }
     }

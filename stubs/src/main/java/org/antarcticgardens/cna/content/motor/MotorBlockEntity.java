@@ -26,7 +26,7 @@ public class MotorBlockEntity extends GeneratingKineticBlockEntity {
     }
 
     public SimpleEnergyStorage getEnergyStorage() { return storage; }
-    public void initialize() { super.initialize(); }
+    public void initialize() { }
     public void tick() { super.tick(); }
     public float getGeneratedSpeed() { return speedBehavior.value; }
     public void updateGeneratedRotation() { super.updateGeneratedRotation(); }

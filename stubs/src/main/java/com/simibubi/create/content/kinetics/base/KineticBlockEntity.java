@@ -14,7 +14,6 @@ public class KineticBlockEntity extends BlockEntity {
     protected float lastStressApplied;
     protected float lastCapacityProvided;
     public KineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-    public void initialize() { }
     public void tick() { }
     public float getSpeed() { return speed; }
     public void setSpeed(float speed) { this.speed = speed; }
