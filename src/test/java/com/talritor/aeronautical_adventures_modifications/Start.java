@@ -15,7 +15,7 @@ public class Start {
         capability.providers.forEach((type, provider) -> {
             var blockEntity = type.create(new BlockPos(0, 64, 0), null);
             System.out.println(capability.name + " registered for " + blockEntity.getClass().getSimpleName()
-                    + ", on every side: " + provider.apply(blockEntity, null).getClass().getSimpleName());
+                    + ": " + provider.apply(blockEntity, null).getClass().getSimpleName());
         });
     }
 }

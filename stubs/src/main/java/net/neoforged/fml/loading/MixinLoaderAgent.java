@@ -29,7 +29,7 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
         System.setProperty("mixin.service", MixinLoaderAgent.class.getName());
         MixinBootstrap.init();
         // as NeoForge does, from the [[mixins]] entries of the mods' metadata
-        for (URL metadata : java.util.Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
+        for (URL metadata : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
             Matcher config = Pattern.compile("config\\s*=\\s*\"([^\"]+)\"").matcher(new String(metadata.openStream().readAllBytes()));
             while (config.find()) Mixins.addConfiguration(config.group(1));
         }
@@ -44,8 +44,7 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
-                    // the JVM would drop what a transformer throws
-                    // to the real stderr, which test runners still show
+                    // the JVM would drop this, so it goes to the real stderr, which test runners show, and the run stops
                     new RuntimeException("Mixin failed to weave " + name, t).printStackTrace(new PrintStream(new FileOutputStream(FileDescriptor.err), true));
                     Runtime.getRuntime().halt(1);
                     return null;
