@@ -4,18 +4,21 @@ package net.minecraft.locale;
 import com.google.gson.Gson;
 
 import java.io.*;
-import java.util.Map;
+import java.util.*;
 
 public class Language {
     private static final Language INSTANCE = new Language();
+    private final Map<String, Map<?, ?>> files = new HashMap<>();
 
     public static Language getInstance() { return INSTANCE; }
 
     // keys read <type>.<namespace>.<path>
     public String getOrDefault(String key) {
         String[] parts = key.split("\\.");
-        InputStream lang = parts.length < 2 ? null : ClassLoader.getSystemResourceAsStream("assets/" + parts[1] + "/lang/en_us.json");
-        Map<?, ?> entries = lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang), Map.class);
+        Map<?, ?> entries = parts.length < 2 ? Map.of() : files.computeIfAbsent(parts[1], namespace -> {
+            InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/lang/en_us.json");
+            return lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang), Map.class);
+        });
         return entries.containsKey(key) ? (String) entries.get(key) : key;
     }
 }
