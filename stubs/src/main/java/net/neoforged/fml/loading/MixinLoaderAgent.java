@@ -44,7 +44,7 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
-                    // the JVM would drop this, so it goes to the real stderr, which test runners show, and the run stops
+                    // the JVM drops what a transformer throws: print it to the real stderr and stop
                     new RuntimeException("Mixin failed to weave " + name, t).printStackTrace(new PrintStream(new FileOutputStream(FileDescriptor.err), true));
                     Runtime.getRuntime().halt(1);
                     return null;

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class KineticBlockEntity extends BlockEntity {
     protected float speed;
-    protected BlockPos source;
     protected float lastStressApplied;
     protected float lastCapacityProvided;
     public KineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
@@ -18,7 +17,7 @@ public class KineticBlockEntity extends BlockEntity {
     public float getSpeed() { return speed; }
     public void setSpeed(float speed) { this.speed = speed; }
     public float getTheoreticalSpeed() { return speed; }
-    public boolean hasSource() { return source != null; }
+    public boolean hasSource() { return false; }
     public void setStressApplied(float stress) { this.lastStressApplied = stress; }
     public float calculateAddedStressCapacity() { return lastCapacityProvided; }
 
