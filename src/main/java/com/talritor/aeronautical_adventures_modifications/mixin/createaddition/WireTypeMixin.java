@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 
 @Mixin(com.mrh0.createaddition.energy.WireType.class)
-public class WireType {
+public class WireTypeMixin {
 	@Shadow @Final private ItemStack SOURCE_DROP;
 
 	/**
