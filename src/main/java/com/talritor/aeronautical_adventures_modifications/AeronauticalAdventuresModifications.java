@@ -25,8 +25,7 @@ public class AeronauticalAdventuresModifications {
                 (be, side) -> {
                     // Assumes every docking connector block entity implements the ext interface;
                     // the side is ignored, so every face exposes the same storage.
-                    final DockingConnectorBlockEntityExt ext = (DockingConnectorBlockEntityExt) be;
-                    return ext.energyStorage();
+                    return ((DockingConnectorBlockEntityExt) be).energyStorage();
                 }
         );
     }

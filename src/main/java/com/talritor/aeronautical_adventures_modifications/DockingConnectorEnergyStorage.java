@@ -6,7 +6,6 @@ import dev.simulated_team.simulated.content.blocks.docking_connector.DockingConn
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.energy.EnergyStorage;
 
 /**
@@ -48,9 +47,8 @@ public final class DockingConnectorEnergyStorage extends EnergyStorage {
         final Level level = this.connector.getLevel();
         if (level == null || this.connectedPos == null) return false;
 
-        final BlockEntity connectedBe = level.getBlockEntity(this.connectedPos);
-        return connectedBe instanceof DockingConnectorBlockEntityExt connector &&
-                this.connectedStorage == connector.energyStorage();
+        return level.getBlockEntity(this.connectedPos) instanceof DockingConnectorBlockEntityExt other &&
+                this.connectedStorage == other.energyStorage();
     }
 
     /**

@@ -62,8 +62,7 @@ public abstract class WireNodeRendererMixin {
 			if (sublevel != null) {
 				final var renderData = sublevel.getRenderData();
 				if (renderData != null) {
-					var inverseTransformation = MoreSableHelpers.getPartialInverseTransformation(renderData);
-					stack.mulPose(inverseTransformation);
+					stack.mulPose(MoreSableHelpers.getPartialInverseTransformation(renderData));
 				}
 			}
 			WireNodeRenderer.wireRender(

@@ -58,9 +58,7 @@ public class DockingConnectorBlockEntityMixin implements DockingConnectorBlockEn
     ) {
         // The cast always succeeds because this mixin is applied to every
         // DockingConnectorBlockEntity, so the other connector implements the same interface.
-        final DockingConnectorEnergyStorage otherStorage =
-                ((DockingConnectorBlockEntityExt) otherConnector).energyStorage();
-        this.energyStorage.connect(this.otherConnectorPosition, otherStorage);
+        this.energyStorage.connect(this.otherConnectorPosition, ((DockingConnectorBlockEntityExt) otherConnector).energyStorage());
     }
 
     @Inject(
