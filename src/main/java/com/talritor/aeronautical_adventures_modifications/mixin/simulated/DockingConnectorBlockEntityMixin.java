@@ -1,5 +1,6 @@
 package com.talritor.aeronautical_adventures_modifications.mixin.simulated;
 
+import com.talritor.aeronautical_adventures_modifications.AeronauticalAdventuresModifications;
 import com.talritor.aeronautical_adventures_modifications.DockingConnectorEnergyStorage;
 import com.talritor.aeronautical_adventures_modifications.ext.DockingConnectorBlockEntityExt;
 import com.llamalad7.mixinextras.sugar.Local;
@@ -24,7 +25,7 @@ public class DockingConnectorBlockEntityMixin implements DockingConnectorBlockEn
      * Changing this key leaves energy already saved under it unread.
      */
     @Unique
-    private static final String ENERGY_STORAGE_KEY = "aeronautical_adventures_modifications:energy";
+    private static final String ENERGY_STORAGE_KEY = AeronauticalAdventuresModifications.ID + ":energy";
 
     @Shadow
     public BlockPos otherConnectorPosition;
