@@ -20,7 +20,7 @@ import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    private static final String SKIPPED = "(java|jdk|sun|org/spongepowered|com/llamalad7|org/objectweb|com/google|org/junit|org/apache|net/neoforged/fml/loading)/.*";
+    private static final Pattern SKIPPED = Pattern.compile("(java|jdk|sun|org/spongepowered|com/llamalad7|org/objectweb|com/google|org/junit|org/apache|net/neoforged/fml/loading)/.*");
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformerFactory factory;
     private static IConsumer<MixinEnvironment.Phase> phases;
@@ -40,9 +40,10 @@ public class MixinLoaderAgent extends MixinServiceAbstract implements IClassProv
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                if (loader == null || name == null || name.matches(SKIPPED)) return null;
+                if (loader == null || name == null || SKIPPED.matcher(name).matches()) return null;
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    String className = name.replace('/', '.');
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
                     // the JVM drops what a transformer throws: print it to the real stderr and stop
                     new RuntimeException("Mixin failed to weave " + name, t).printStackTrace(new PrintStream(new FileOutputStream(FileDescriptor.err), true));
